@@ -28,7 +28,8 @@ public class StartApp {
 	public void start() throws Exception {
 		QuestionServer server = new QuestionServer(Paths.get("stubs/questions.json"));
 		server.useAsProxy();
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		// Robolectric's fake player plays every sound as 30 s long, as the looping silent track is.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(30000, 0));
 
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

@@ -176,6 +176,8 @@ public class MainActivity extends Activity {
 					selectGameType();
 				}
 				else {
+					// Forget the answer, so the next press downloads again.
+					_app.ActiveJSON = "";
 					showDownloadError();
 					_tvLoadingText.setVisibility(View.INVISIBLE);
 					_btnStartGame.setVisibility(View.VISIBLE);
