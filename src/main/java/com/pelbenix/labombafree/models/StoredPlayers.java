@@ -18,16 +18,16 @@ public class StoredPlayers {
 	 * Writes the real players only; the add cell is left out.
 	 */
 	public void SavePlayers(Context context, ArrayList<PlayerUI> players) {
-		_players.clear();
+		ArrayList<PlayerUI> realPlayers = new ArrayList<PlayerUI>();
 		for (PlayerUI player : players) {
 			if (!player.IsAddIcon) {
-				_players.add(player);
+				realPlayers.add(player);
 			}
 		}
 
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(Constants.PLAYERS_FILENAME, Context.MODE_PRIVATE));
-			out.writeObject(_players);
+			out.writeObject(realPlayers);
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
