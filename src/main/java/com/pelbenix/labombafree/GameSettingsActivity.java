@@ -112,7 +112,7 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
         // Drawables are named av0001, av0002, …, so index i maps to number i + 1. A missing name
         // yields resource id 0.
         for (int i = 0; i < Constants.NUMBER_AVATARS; i++) {
-            String resName = String.format(Locale.getDefault(), "av%04d", i + 1);
+            String resName = String.format(Locale.US, "av%04d", i + 1);
             int rid = getResources().getIdentifier(resName, "drawable", getPackageName());
             imageIds.add(rid);
         }
@@ -212,7 +212,7 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
                 // directly.
                 if (Constants.IS_FREE) {
                     int avatar = gridadapter.getFreeAvatar(arg2);
-                    String resName = String.format("av%04d", avatar);
+                    String resName = String.format(Locale.US, "av%04d", avatar);
                     _selectedAvatar = getResources().getIdentifier(resName, "drawable", getPackageName());
                 } else {
                     _selectedAvatar = imageIds.get(arg2);
@@ -247,11 +247,11 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
             if (Constants.IS_FREE) {
                 // Each call picks independently, so both default players can get the same avatar.
                 int avatar = getFreeRandomAvatar();
-                String resName = String.format("av%04d", avatar);
+                String resName = String.format(Locale.US, "av%04d", avatar);
                 int rid = getResources().getIdentifier(resName, "drawable", getPackageName());
                 _players.add(new PlayerUI("Player 1", rid));
                 avatar = getFreeRandomAvatar();
-                resName = String.format("av%04d", avatar);
+                resName = String.format(Locale.US, "av%04d", avatar);
                 rid = getResources().getIdentifier(resName, "drawable", getPackageName());
                 _players.add(new PlayerUI("Player 2", rid));
             } else {
@@ -462,7 +462,7 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
             avatar = getFreeRandomAvatar();
         }
         Log.d("LABOMBA", "addPlayerEx: " + Integer.toString(avatar));
-        String resName = String.format("av%04d", avatar);
+        String resName = String.format(Locale.US, "av%04d", avatar);
         int rid = getResources().getIdentifier(resName, "drawable", getPackageName());
         PlayerUI newPlayer = new PlayerUI(playerName, rid);
         _players.add(newPlayer);

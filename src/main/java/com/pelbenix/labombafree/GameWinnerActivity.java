@@ -241,6 +241,7 @@ public class GameWinnerActivity extends Activity {
 	private void mainScreen(){
 		Intent intent = new Intent(this, MainActivity.class);
 		startActivity(intent);
+		finish();
 	}
 	
 	private void replayGame() {
@@ -249,6 +250,7 @@ public class GameWinnerActivity extends Activity {
 		
 		Intent intent = new Intent(this, GameRoundActivity.class);
 		startActivity(intent);
+		finish();
 	}
 	
 	@Override
@@ -262,6 +264,14 @@ public class GameWinnerActivity extends Activity {
 			
 			handler.postDelayed(animRunnable, 2000);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(animRunnable);
+		if (_mpApplause != null)
+			_mpApplause.release();
 	}
 
 	@Override

@@ -229,6 +229,13 @@ public class MainActivity extends Activity {
 		// and fades in the tagline.
 		handler.postDelayed(logoRunnable, 1000);		
 	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// onResume posts the intro again.
+		handler.removeCallbacks(logoRunnable);
+	}
 	
 	private void checkForCrashes() {
 		CrashManager.register(this, Constants.HOCKEY_APP_ID);

@@ -97,9 +97,8 @@ public class SelectGameTypeActivity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				// Only user drags change the mode; progress values outside 0 to 2 leave the mode
-				// and label unchanged.
-				if(fromUser)
+				// Drags and the position restored when the activity is recreated change the mode;
+				// progress values outside 0 to 2 leave the mode and label unchanged.
 					switch(progress)
 					{
 					case 0:

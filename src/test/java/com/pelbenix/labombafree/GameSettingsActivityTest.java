@@ -18,6 +18,7 @@ import com.pelbenix.labombafree.models.GameRound;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +76,21 @@ public class GameSettingsActivityTest {
 			for (int j = 0; j < free.getCount(); j++)
 				found |= free.getItem(j).equals(avatar(i));
 			assertTrue(found);
+		}
+	}
+
+	@Test
+	public void avatarsResolveUnderALocaleWithOtherDigits() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+		try {
+			open();
+			addPlayer();
+			for (int i = 0; i < 3; i++)
+				assertTrue(((ImageView) cell(i, R.id.ivgvAvatar)).getDrawable() != null);
+			assertFalse(new AvatarAdapter(_activity).getItem(0).equals(0));
+		} finally {
+			Locale.setDefault(locale);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.pelbenix.labombafree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -36,7 +38,8 @@ public class GameWinnerActivityTest {
 		app.ActiveGameRound = new GameRound(players, Helpers.GameLengthMode.Short);
 		app.ActiveGameRound.getPlayer(0).setIsDead();
 
-		GameWinnerActivity activity = Robolectric.buildActivity(GameWinnerActivity.class).setup().get();
+		ActivityController<GameWinnerActivity> controller = Robolectric.buildActivity(GameWinnerActivity.class).setup();
+		GameWinnerActivity activity = controller.get();
 		View newGame = activity.findViewById(R.id.btnWinnerBackToMain);
 		TextView name = (TextView) activity.findViewById(R.id.tvWinnerName);
 		assertEquals(View.INVISIBLE, newGame.getVisibility());
@@ -58,5 +61,8 @@ public class GameWinnerActivityTest {
 		newGame.performClick();
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity._mpApplause).getState());
 	}
 }

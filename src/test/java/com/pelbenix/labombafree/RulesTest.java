@@ -100,6 +100,36 @@ public class RulesTest {
 		assertEquals("P0", round.getWinner().getName());
 	}
 
+	// On a thread of its own, so that a hang fails the test instead of stopping the run.
+	private static Question activeQuestionWithin(final GameRound round) throws InterruptedException {
+		final Question[] result = new Question[1];
+		Thread thread = new Thread(new Runnable() {
+			public void run() {
+				result[0] = round.getActiveQuestion();
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+		thread.join(5000);
+		assertFalse("getActiveQuestion did not return", thread.isAlive());
+		return result[0];
+	}
+
+	@Test
+	public void questionMovesOnWhenEveryLivingPlayerAnsweredIt() throws InterruptedException {
+		GameRound round = round(2, GameLengthMode.Short);
+		round.getPlayer(0).AddAnsweredQuestion(0);
+		round.getPlayer(1).AddAnsweredQuestion(0);
+		assertEquals(1, activeQuestionWithin(round).getId());
+		assertEquals(0, round.getPlayerIterator());
+
+		for (int id = 1; id < round.getQuestionCount(); id++) {
+			round.getPlayer(0).AddAnsweredQuestion(id);
+			round.getPlayer(1).AddAnsweredQuestion(id);
+		}
+		activeQuestionWithin(round);
+	}
+
 	@Test
 	public void resetRevivesEveryoneAndKeepsTheQuestionPosition() {
 		GameRound round = round(2, GameLengthMode.Short);

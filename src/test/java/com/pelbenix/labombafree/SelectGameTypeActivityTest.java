@@ -63,9 +63,5 @@ public class SelectGameTypeActivityTest {
 		listener.onProgressChanged(sb, 2, true);
 		assertEquals(Helpers.GameLengthMode.Long, _app.SelectedGameLengthMode);
 		assertEquals(_activity.getString(R.string.longtext), label.getText().toString());
-
-		// Only the player's own drags count.
-		listener.onProgressChanged(sb, 0, false);
-		assertEquals(Helpers.GameLengthMode.Long, _app.SelectedGameLengthMode);
 	}
 }

@@ -11,6 +11,7 @@ import com.pelbenix.labombafree.R;
 import com.pelbenix.labombafree.helpers.Constants;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Grid adapter whose items are drawable resource ids, one per offered avatar, in the order built
@@ -58,7 +59,7 @@ public class AvatarAdapter extends BaseAdapter {
 			for (int i=0; i < validAvatars.size();i++)
 			{
 				// Numbers are zero-padded to four digits, e.g. 31 becomes "av0031".
-				String s = String.format("av%04d", validAvatars.get(i));
+				String s = String.format(Locale.US, "av%04d", validAvatars.get(i));
 				// getIdentifier returns 0 when no drawable has that name, and the 0 is still
 				// added.
 				int rid = context.getResources().getIdentifier(s, "drawable", context.getPackageName());	
@@ -69,7 +70,7 @@ public class AvatarAdapter extends BaseAdapter {
 			// All avatars from 1 to NUMBER_AVATARS, so position 0 shows "av0001".
 			for (int i=0; i < Constants.NUMBER_AVATARS; i++)
 			{
-				String s = String.format("av%04d", (i+1));
+				String s = String.format(Locale.US, "av%04d", (i+1));
 				int rid = context.getResources().getIdentifier(s, "drawable", context.getPackageName());	
 				this.imageIds.add(rid);	
 			}

@@ -215,15 +215,20 @@ public class GameRound {
 
     /**
      * If the active player has already answered the current question, the turn passes on until a
-     * player who hasn't is found; the question index stays the same.
+     * player who hasn't is found. After each full turn of players the next question is tried, and
+     * once every question has been tried the current one is asked again.
      */
     public Question getActiveQuestion() {
         Question q = _questions.get(_questionIterator);
         Boolean isAnswered = getActivePlayer().QuestionAnswered(q.getId());
 
         if (isAnswered) {
-            while (isAnswered) {
+            int tries = 0;
+            while (isAnswered && tries < _numPlayers * _questions.size()) {
                 IncreasePlayerIterator();
+                if (++tries % _numPlayers == 0) {
+                    IncreaseQuestionIterator();
+                }
                 q = _questions.get(_questionIterator);
                 isAnswered = getActivePlayer().QuestionAnswered(q.getId());
             }
