@@ -206,16 +206,16 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
         final AvatarAdapter gridadapter = new AvatarAdapter(this);
         gridview.setAdapter(gridadapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // In free mode the grid position is mapped through the adapter to an avatar number
                 // and then to its av%04d drawable. Otherwise the position indexes imageIds
                 // directly.
                 if (Constants.IS_FREE) {
-                    int avatar = gridadapter.getFreeAvatar(arg2);
+                    int avatar = gridadapter.getFreeAvatar(position);
                     String resName = String.format(Locale.US, "av%04d", avatar);
                     _selectedAvatar = getResources().getIdentifier(resName, "drawable", getPackageName());
                 } else {
-                    _selectedAvatar = imageIds.get(arg2);
+                    _selectedAvatar = imageIds.get(position);
                 }
                 if (_selectedPlayer != null) {
                     _selectedPlayer.setAvatar(_selectedAvatar);
@@ -282,9 +282,9 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
     }
 
     @Override
-    public void RemovePlayer(int id) {
+    public void RemovePlayer(int position) {
         if (_players.size() >= 3) {
-            _players.remove(id);
+            _players.remove(position);
             // This restores the add cell after removing from a full list. For example, in free
             // mode 4 players minus one leaves 3 entries, and index 2 is a player, so an add cell
             // is appended to make 4 entries.

@@ -2,7 +2,7 @@ package com.pelbenix.labombafree.interfaces;
 
 public interface PlayerUpdateInterface {
 	/**
-	 * player is the adapter position of the row whose remove button was pressed.
+	 * position is the adapter position of the row whose remove button was pressed.
 	 */
-	public void RemovePlayer(int player);
+	public void RemovePlayer(int position);
 }
