@@ -72,7 +72,7 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
         setContentView(R.layout.activity_game_settings);
 
         Typeface font = Typeface.createFromAsset(getAssets(), "cubano-regular-webfont.ttf");
-        _app = ((LaBombaApp) getApplication());
+        _app = (LaBombaApp) getApplication();
 
         _hsvPlayers = (HorizontalScrollView) findViewById(R.id.hsvPlayers);
         _llPlayers = (LinearLayout) findViewById(R.id.llPlayers);
@@ -126,7 +126,7 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
                 "Downloading questions", true, false);
 
         String url = "http://questions.example/Api/Game/GetGameRound?players=2&language=sv-SE";
-        (new DownloadTask(new DownloadTask.DownloadCompleteInterface() {
+        new DownloadTask(new DownloadTask.DownloadCompleteInterface() {
             @Override
             public void onRequestComplete(String result, int requestIdentity) {
                 _progressDialog.dismiss();
@@ -139,7 +139,7 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
                     showDownloadError();
                 }
             }
-        }, 0)).execute(new String[]{url});
+        }, 0).execute(url);
     }
 
     private void showDownloadError() {
@@ -199,8 +199,7 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        Window dialog_window = dialog.getWindow();
-        dialog_window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         GridView gridview = (GridView) dialog.findViewById(R.id.gridview);
         final AvatarAdapter gridadapter = new AvatarAdapter(this);
@@ -496,8 +495,7 @@ public class GameSettingsActivity extends Activity implements PlayerUpdateInterf
         dialog.setContentView(vLoad);
         dialog.getWindow().setAttributes(lp);
 
-        Window dialog_window = dialog.getWindow();
-        dialog_window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

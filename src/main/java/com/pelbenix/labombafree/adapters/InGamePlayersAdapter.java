@@ -76,8 +76,7 @@ public class InGamePlayersAdapter extends ArrayAdapter<Player> {
 			holder = (PlayerViewHolder) rowView.getTag();
 		}
 
-		Integer integer = _players.get(position).getAvatarId();
-		holder.imageView.setImageResource(integer);
+		holder.imageView.setImageResource(_players.get(position).getAvatarId());
 
 		String playerName = _players.get(position).getName();
 		holder.textView.setText(playerName);

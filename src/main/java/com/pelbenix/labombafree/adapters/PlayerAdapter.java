@@ -75,8 +75,7 @@ public class PlayerAdapter extends ArrayAdapter<PlayerUI> {
 			holder = (ViewHolder) rowView.getTag();
 		}
 
-		Integer integer = _players.get(position).getAvatar();
-		holder.imageView.setImageResource(integer);
+		holder.imageView.setImageResource(_players.get(position).getAvatar());
 
 		String playerName = _players.get(position).getName();
 		holder.textView.setText(playerName);

@@ -73,7 +73,7 @@ public class Player {
      * Linear search by question id.
      */
     public Boolean QuestionAnswered(int questionid) {
-        return _answeredQuestions.indexOf(questionid) != -1 ? true : false;
+        return _answeredQuestions.indexOf(questionid) != -1;
     }
 
     /**
